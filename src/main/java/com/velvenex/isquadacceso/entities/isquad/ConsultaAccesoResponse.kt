@@ -1,0 +1,23 @@
+package com.velvenex.isquadacceso.entities.isquad
+
+import com.google.gson.annotations.SerializedName
+import com.velvenex.isquadstyling.entities.rest.RestBaseObject
+
+/**
+ * Every field is nullable because any key may be absent from the response.
+ */
+data class ConsultaAccesoResponse(
+    @SerializedName("nombre") val nombre: String?,
+    @SerializedName("apellidos") val apellidos: String?,
+    @SerializedName("url_foto") val urlFoto: String?,
+    @SerializedName("tipo_acreditacion") val tipoAcreditacion: String?,
+    @SerializedName("niveles_acceso") val niveles: String?,
+    @SerializedName("categoria") val categoria: String?
+    ): RestBaseObject() {
+
+    fun nombreCompleto(): String {
+        // A null name or surname is printed as the text "null", and a missing part still leaves
+        // the joining space.
+        return "$nombre $apellidos"
+    }
+}

@@ -1,0 +1,16 @@
+package com.velvenex.isquadacceso.entities.isquad
+
+import com.google.gson.annotations.SerializedName
+import com.velvenex.isquadacceso.helpers.rest.RESTBaseObject
+import java.io.Serializable
+
+class LoginResponse: RESTBaseObject(), Serializable {
+    @SerializedName("datos") var loginData: DatosLogin? = null
+
+    /**
+     * A response with a good status but no datos block counts as failed.
+     */
+    override fun isOK(): Boolean {
+        return super.isOK() && loginData != null
+    }
+}

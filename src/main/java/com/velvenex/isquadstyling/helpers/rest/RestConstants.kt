@@ -1,0 +1,21 @@
+package com.velvenex.isquadstyling.helpers.rest
+
+import com.velvenex.isquadstyling.entities.ispot.ClienteRRHH
+
+class RestConstants {
+    companion object {
+
+        /**
+         * Base address for the ISquadApiEndPoint service; iSpotBaseURL serves ISpotApiEndpoint.
+         */
+        const val iSquadBaseURL = "https://api.service-two.example/ws/"
+
+        const val iSpotBaseURL = "https://www.service-one.example/ws/"
+
+        /**
+         * Mutable and shared across the whole app; null until assigned.
+         */
+        var cliente : ClienteRRHH? = null
+
+    }
+}
