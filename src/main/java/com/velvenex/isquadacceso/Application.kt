@@ -16,7 +16,8 @@ class Application : MultiDexApplication() {
     companion object {
         private lateinit var mInstance: Application
 
-        fun getInstance(): Application = mInstance
+        val instance: Application
+            get() = mInstance
     }
     override fun onCreate() {
         super.onCreate()

@@ -42,8 +42,8 @@ class DialogHelper {
          */
         private var mInstance: DialogHelper = DialogHelper()
 
-        val instance: DialogHelper
-            @Synchronized get() = mInstance
+        @Synchronized
+        fun getInstance(): DialogHelper = mInstance
     }
 
     fun showLoadingAlert(activity: Activity, title: Any? = R.string.loading, show: Boolean) {

@@ -86,7 +86,7 @@ class MainActivity : AppCompatActivity() {
      * Logging out clears the auto-login flag and stored user before opening the login screen.
      */
     fun onBackToLogin() {
-        val editor = this.getPrefs().edit()
+        val editor = getPrefs(this).edit()
         editor.putBoolean("autoLogin", false)
         editor.putString("usuario", null)
         // Applied asynchronously, so the write is not guaranteed on disk when LoginActivity reads

@@ -1,10 +1,10 @@
 package com.velvenex.isquadacceso.entities.isquad
 
 import com.google.gson.annotations.SerializedName
-import com.velvenex.isquadacceso.helpers.rest.RESTBaseObject
+import com.velvenex.isquadstyling.entities.rest.RestBaseObject
 import java.io.Serializable
 
-class LoginResponse: RESTBaseObject(), Serializable {
+class LoginResponse: RestBaseObject(), Serializable {
     @SerializedName("datos") var loginData: DatosLogin? = null
 
     /**

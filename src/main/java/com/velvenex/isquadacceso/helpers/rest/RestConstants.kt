@@ -1,17 +1,17 @@
 package com.velvenex.isquadacceso.helpers.rest
 
-import com.velvenex.isquadacceso.entities.ispot.ClienteRRHH
 import com.velvenex.isquadacceso.entities.isquad.ConsultaAccesoResponse
 import com.velvenex.isquadacceso.entities.isquad.LoginResponse
 import com.velvenex.isquadacceso.entities.isquad.Ubicacion
+import com.velvenex.isquadstyling.entities.ispot.ClienteRRHH
 
 class RestConstants {
     companion object {
         /**
-         * Declared var, unlike the constant iSpot URL, so it can be reassigned at runtime.
+         * Declared var, like the iSpot URL, so it can be reassigned at runtime.
          */
         var miSquadBaseUrl: String = "https://service-a.example/ws/"
-        const val iSpotBaseURL = "https://service-b.example/ws/"
+        var iSpotBaseURL = "https://service-b.example/ws/"
 
         /**
          * Process-wide shared state held in the companion object; the values are lost when the

@@ -1,14 +1,14 @@
 package com.velvenex.isquadacceso.helpers.rest
 
 import android.util.Log
-import com.velvenex.isquadacceso.entities.ispot.ClienteRRHH
 import com.velvenex.isquadacceso.entities.ispot.ISpotAddUserResponse
-import com.velvenex.isquadacceso.entities.ispot.ISpotClientesResponse
 import com.velvenex.isquadacceso.entities.isquad.ConsultaAccesoResponse
 import com.velvenex.isquadacceso.entities.isquad.DatosInicialesResponse
 import com.velvenex.isquadacceso.entities.isquad.LoginResponse
 import com.velvenex.isquadacceso.helpers.endpoints.ISpotApiEndpoint
 import com.velvenex.isquadacceso.helpers.endpoints.ISquadApiEndPoint
+import com.velvenex.isquadstyling.entities.ispot.ClienteRRHH
+import com.velvenex.isquadstyling.entities.ispot.ISpotClientesResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -110,7 +110,7 @@ class HomeFragment : Fragment() {
             binding.apply {
                 resultadoConstraintLayout.visibility = View.VISIBLE
                 descriptionTextView.visibility = View.GONE
-                if(resultadoScanner.isOK){
+                if(resultadoScanner.isOK()){
                     // If the photo fails to load, the default user image is shown, cropped the
                     // same way.
                     Glide.with(act!!).load(resultadoScanner.urlFoto).circleCrop().error(Glide.with(act!!).load(R.drawable.default_user).circleCrop()).into(resultadoImageView)

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.velvenex.isquadacceso.Application
 import com.velvenex.isquadacceso.R
 import com.velvenex.isquadacceso.databinding.ActivityLoginBinding
-import com.velvenex.isquadacceso.entities.Resource
+import com.velvenex.isquadstyling.entities.rest.Resource
 import com.velvenex.isquadacceso.entities.isquad.DatosInicialesResponse
 import com.velvenex.isquadacceso.entities.isquad.LoginResponse
 import com.velvenex.isquadacceso.helpers.getPrefs
@@ -86,7 +86,7 @@ class LoginActivity : AppCompatActivity() {
     private fun getUUID() : String{
         // Read through the Application context but written through this activity; both must reach
         // the same preferences file.
-        val sharedPref = getPrefs(Application.getInstance())
+        val sharedPref = getPrefs(Application.instance)
         var uniqueID = sharedPref.getString("uniqueID", null)
         if (uniqueID == null) {
             uniqueID = UUID.randomUUID().toString()

@@ -3,12 +3,12 @@ package com.velvenex.isquadacceso.module.login
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.velvenex.isquadacceso.entities.Resource
+import com.velvenex.isquadstyling.entities.rest.Resource
 import com.velvenex.isquadacceso.entities.isquad.DatosInicialesResponse
 import com.velvenex.isquadacceso.entities.isquad.LoginResponse
-import com.velvenex.isquadacceso.helpers.rest.AppException
 import com.velvenex.isquadacceso.helpers.rest.RestApiCallback
 import com.velvenex.isquadacceso.helpers.rest.RestRepository
+import com.velvenex.isquadstyling.helpers.rest.AppException
 
 /**
  * Exposes the login and initial-data call results as LiveData so the screen can observe them and
@@ -25,7 +25,7 @@ class LoginViewModel : ViewModel() {
          * before the call returns, so observers only see success or error here.
          */
         fun callLogin(user: String, password: String, uniqueID: String) {
-                RestRepository.getInstance().login(user, password, uniqueID, object: RestApiCallback<LoginResponse>() {
+                RestRepository.getInstance().login(user, password, uniqueID, object: RestApiCallback<LoginResponse> {
                         override fun onSuccess(params: LoginResponse) {
                                 loginReceived.value = Resource.success(params)
                         }
@@ -49,7 +49,7 @@ class LoginViewModel : ViewModel() {
         }
 
         fun callDatosIniciales(token: String) {
-                RestRepository.getInstance().datosIniciales(token, object: RestApiCallback<DatosInicialesResponse>() {
+                RestRepository.getInstance().datosIniciales(token, object: RestApiCallback<DatosInicialesResponse> {
                         override fun onSuccess(params: DatosInicialesResponse) {
                                 datosInicialesReceived.value = Resource.success(params)
                         }

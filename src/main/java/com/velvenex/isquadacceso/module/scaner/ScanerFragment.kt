@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.rentetra.scanview.addObserver
 import com.velvenex.isquadacceso.R
 import com.velvenex.isquadacceso.databinding.FragmentScanerBinding
-import com.velvenex.isquadacceso.entities.Resource
+import com.velvenex.isquadstyling.entities.rest.Resource
 import com.velvenex.isquadacceso.entities.isquad.ConsultaAccesoResponse
 import com.velvenex.isquadacceso.helpers.rest.RestConstants
 import com.velvenex.isquadacceso.module.MainActivity
@@ -67,7 +67,7 @@ class ScanerFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.scannerView.also { scannerView ->
-            addObserver(activity as ComponentActivity, scannerView)
+            (activity as ComponentActivity).addObserver(scannerView)
 
             scannerView.onResultListener { result ->
                 DialogHelper.getInstance().showLoadingAlert(act!!,null, true)
@@ -156,10 +156,10 @@ class ScanerFragment: Fragment() {
                     DialogHelper.getInstance().showLoadingAlert(activity, null, false)
                     DialogHelper.getInstance()
                         .showOKAlert(
-                            act = activity,
+                            activity = activity,
                             title = "Error",
-                            msg = resources.getString(R.string.error_login),
-                            lis = {
+                            text = resources.getString(R.string.error_login),
+                            completion = {
                                 (activity as MainActivity).onBackToLogin()
                             })
                 } ?: return

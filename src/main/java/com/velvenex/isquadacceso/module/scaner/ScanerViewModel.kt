@@ -3,11 +3,11 @@ package com.velvenex.isquadacceso.module.scaner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.velvenex.isquadacceso.entities.Resource
+import com.velvenex.isquadstyling.entities.rest.Resource
 import com.velvenex.isquadacceso.entities.isquad.ConsultaAccesoResponse
-import com.velvenex.isquadacceso.helpers.rest.AppException
 import com.velvenex.isquadacceso.helpers.rest.RestApiCallback
 import com.velvenex.isquadacceso.helpers.rest.RestRepository
+import com.velvenex.isquadstyling.helpers.rest.AppException
 
 class ScanerViewModel : ViewModel() {
 
@@ -26,7 +26,7 @@ class ScanerViewModel : ViewModel() {
                                idUbicacion: String,
                                esEntrada:String) {
                 RestRepository.getInstance().consultaAcceso(token, idAcreditacion,
-                        idUbicacion, esEntrada, object: RestApiCallback<ConsultaAccesoResponse>() {
+                        idUbicacion, esEntrada, object: RestApiCallback<ConsultaAccesoResponse> {
                         override fun onSuccess(params: ConsultaAccesoResponse) {
                                 consultaAccesoReceived.value = Resource.success(params)
                         }

@@ -4,7 +4,7 @@ open class RestBaseObject {
     /**
      * A null status gives false; the comparison ignores case, so "OK" and "ok" both pass.
      */
-    fun isOK(): Boolean = status?.lowercase().equals("ok")
+    open fun isOK(): Boolean = status?.lowercase().equals("ok")
 
     var error: String? = null
         private set

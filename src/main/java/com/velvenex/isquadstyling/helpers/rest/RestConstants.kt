@@ -8,9 +8,9 @@ class RestConstants {
         /**
          * Base address for the ISquadApiEndPoint service; iSpotBaseURL serves ISpotApiEndpoint.
          */
-        const val iSquadBaseURL = "https://api.service-two.example/ws/"
+        var iSquadBaseURL = "https://api.service-two.example/ws/"
 
-        const val iSpotBaseURL = "https://www.service-one.example/ws/"
+        var iSpotBaseURL = "https://www.service-one.example/ws/"
 
         /**
          * Mutable and shared across the whole app; null until assigned.

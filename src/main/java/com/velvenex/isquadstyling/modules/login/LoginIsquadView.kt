@@ -122,15 +122,17 @@ class LoginIsquadView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         passwordEditText.setText(pass)
     }
 
-    /**
-     * The result only replaces the clientesRRHH field; the sport adapter built in initListeners
-     * keeps the list it was given at that time.
-     */
     fun buscarDeportes() {
         RestRepository.getInstance().clientesRRHH(object:
             RestApiCallback<List<ClienteRRHH>> {
             override fun onSuccess(response: List<ClienteRRHH>) {
                 clientesRRHH = response
+                if (sportSpinnerAdapter != null) {
+                    sportSpinnerAdapter?.setList(clientesRRHH)
+                } else {
+                    sportSpinnerAdapter = SportSpinnerAdapter(clientesRRHH)
+                }
+                binding.sportSpinner.adapter = sportSpinnerAdapter
             }
 
             override fun onFailure(throwable: Throwable?) {
@@ -164,11 +166,9 @@ class LoginIsquadView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     fun initListeners() = with(binding) {
         entrarCardView.setOnClickListener {
             completionEnviar?.let {
-                // The cast fails with an exception when the spinner has no selection, since
-                // selectedItem is then null and the target type is non-null.
-                val cliente = if (isSport) sportSpinner.selectedItem as ClienteRRHH else null
+                val cliente = if (isSport) sportSpinner.selectedItem as ClienteRRHH? else null
                 val rol =
-                    if (isRole) (binding.roleSpinner.selectedItem as Rol).id else null
+                    if (isRole) (binding.roleSpinner.selectedItem as Rol?)?.id else null
 
                 val user = userEditText.text.toString()
                 val password = passwordEditText.text.toString()

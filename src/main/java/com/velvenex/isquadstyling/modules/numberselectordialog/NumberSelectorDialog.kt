@@ -54,7 +54,7 @@ class NumberSelectorDialog(
     }
 
     private fun initRecycler() = with(binding) {
-        val numbers = mutableListOf<Int>()
+        val numbers = arrayListOf<Int>()
         (0..maxNumber).forEach { numbers.add(it) }
         // The last lambda closes the dialog once a number has been picked.
         numberAdapter = NumberSelectorAdapter(numbers, savedNumberSelected, numberSelectedListener) {

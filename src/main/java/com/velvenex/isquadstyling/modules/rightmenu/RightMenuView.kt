@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import com.velvenex.isquadstyling.R
 import com.velvenex.isquadstyling.databinding.RightMenuViewBinding
 import com.velvenex.isquadstyling.entities.initialdata.Competition
@@ -53,10 +54,18 @@ class RightMenuView(ctx: Context, attrs:AttributeSet?) : ConstraintLayout(ctx, a
         binding.apply {
             btnFiltroComp.isChecked = true
             rightMenuCompetitionView.btnFiltroPista.isChecked = true
-            // tipo is only recomputed on a click of the segmented group; until then it stays
-            // PISTA, matching the pre-checked button.
-            rightMenuCompetitionView.segFiltroTipo.setOnClickListener {
+            // tipo follows the checked button of the segmented group; it starts as PISTA, matching
+            // the pre-checked button.
+            rightMenuCompetitionView.segFiltroTipo.setOnCheckedChangeListener { _, _ ->
                 tipo = if(rightMenuCompetitionView.btnFiltroPista.isChecked) FiltroTipo.PISTA else FiltroTipo.PLAYA
+            }
+            // The tabs show the competition view or the favourites view.
+            segFiltroCom.setOnCheckedChangeListener { _, _ ->
+                rightMenuCompetitionView.root.isVisible = btnFiltroComp.isChecked
+                rightMenuFavoritesView.root.isVisible = btnFiltroFav.isChecked
+            }
+            rightMenuFavoritesView.gestionarFavoritosButton.setOnClickListener {
+                rightListener.gestionarFavoritosPressed()
             }
             rightMenuCompetitionView.verButton.setOnClickListener {
                 // The casts assume each spinner's adapter yields these entity types; any other

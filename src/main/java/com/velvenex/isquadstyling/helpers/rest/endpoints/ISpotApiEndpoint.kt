@@ -1,6 +1,7 @@
 package com.velvenex.isquadstyling.helpers.rest.endpoints
 
 import com.velvenex.isquadstyling.entities.ispot.ISpotClientesResponse
+import com.velvenex.isquadstyling.helpers.rest.RestConstants
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -22,7 +23,7 @@ interface ISpotApiEndpoint {
             val retrofit = Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://www.clients-api.example/ws/")
+                .baseUrl(RestConstants.iSpotBaseURL)
                 .client(client)
                 .build()
 

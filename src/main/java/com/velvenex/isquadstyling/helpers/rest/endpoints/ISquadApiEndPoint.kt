@@ -1,6 +1,7 @@
 package com.velvenex.isquadstyling.helpers.rest.endpoints
 
 import com.velvenex.isquadstyling.entities.RolesFairPlayResponse
+import com.velvenex.isquadstyling.helpers.rest.RestConstants
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -27,7 +28,7 @@ interface ISquadApiEndPoint {
             val retrofit = Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://roles-api.example/ws/")
+                .baseUrl(RestConstants.iSquadBaseURL)
                 .client(client)
                 .build()
 

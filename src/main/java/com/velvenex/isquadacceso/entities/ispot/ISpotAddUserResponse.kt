@@ -1,0 +1,5 @@
+package com.velvenex.isquadacceso.entities.ispot
+
+import com.velvenex.isquadstyling.entities.rest.RestBaseObject
+
+class ISpotAddUserResponse : RestBaseObject()
