@@ -52,21 +52,6 @@ class ScannerViewTest {
         assertEquals(listOf("ACC-20481", "ACC-20481"), results)
     }
 
-    /** An NV21 frame whose Y plane shows a QR code of [text], black 0 on white 255. */
-    private fun qrFrame(text: String, size: Camera.Size): ByteArray {
-        val (width, height) = size.width to size.height
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
-        val left = (width - matrix.width) / 2
-        val top = (height - matrix.height) / 2
-        val frame = ByteArray(width * height * 3 / 2) { 128.toByte() }
-        for (y in 0 until height) for (x in 0 until width) {
-            val black = x - left in 0 until matrix.width && y - top in 0 until matrix.height &&
-                matrix[x - left, y - top]
-            frame[y * width + x] = if (black) 0 else 255.toByte()
-        }
-        return frame
-    }
-
     /** Decoding runs on a background thread that posts to the main looper. */
     private fun awaitResults(results: List<String>, count: Int, timeoutMs: Long) {
         val deadline = System.currentTimeMillis() + timeoutMs
@@ -75,4 +60,19 @@ class ScannerViewTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+}
+
+/** An NV21 frame whose Y plane shows a QR code of [text], black 0 on white 255. */
+internal fun qrFrame(text: String, size: Camera.Size): ByteArray {
+    val (width, height) = size.width to size.height
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+    val left = (width - matrix.width) / 2
+    val top = (height - matrix.height) / 2
+    val frame = ByteArray(width * height * 3 / 2) { 128.toByte() }
+    for (y in 0 until height) for (x in 0 until width) {
+        val black = x - left in 0 until matrix.width && y - top in 0 until matrix.height &&
+            matrix[x - left, y - top]
+        frame[y * width + x] = if (black) 0 else 255.toByte()
+    }
+    return frame
 }
