@@ -38,6 +38,8 @@ class MainActivityTest {
     @Test
     fun locationsListOpensHomeAndTheToolbarImageComesBack() {
         val activity = TestServer.startMain().get()
+        // the camera was granted: Dexter goes on quietly
+        assertEquals(emptyList<String>(), TestServer.dialogTexts())
         val list = activity.findViewById<RecyclerView>(R.id.ubicacionRecyclerView)
         val names = (0 until list.childCount).map {
             list.getChildAt(it).findViewById<TextView>(R.id.ubicacionTextView).text.toString()
