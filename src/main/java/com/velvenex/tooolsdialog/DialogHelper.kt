@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.input.input
@@ -47,9 +48,10 @@ class DialogHelper {
     }
 
     fun showLoadingAlert(activity: Activity, title: Any? = R.string.loading, show: Boolean) {
-        // The loading dialog is reused across calls and stays tied to the activity that first
-        // created it until a hide call clears it.
-        if(loadingDialog==null){
+        // The loading dialog is reused across calls of the same activity; another activity gets a
+        // fresh one, and the old one is dismissed.
+        if(loadingDialog==null || loadingDialog?.windowContext != activity){
+            loadingDialog?.dismiss()
             loadingDialog  = MaterialDialog(activity)
         }
         if(show) {
@@ -122,7 +124,7 @@ class DialogHelper {
                 is String -> message(text = text)
                 is Int -> message(res = text)
             }
-            // tint the icon with the default color when one is configured
+            // tint the icon with the default color when one is configured; else show it untinted
             if(icon!=null && colorDefault!=null){
                 val icoDraw = AppCompatResources.getDrawable(activity,icon!!)
                 if(icoDraw!=null){
@@ -134,6 +136,8 @@ class DialogHelper {
                     // passed through untinted.
                     icon(res = icon!!)
                 }
+            } else if(icon!=null) {
+                icon(res = icon)
             }
             when(button1) {
                 is String -> positiveButton(text = button1)
@@ -270,6 +274,8 @@ class DialogHelper {
             // still does not close it.
             cancelable(true)
             cancelOnTouchOutside(false)
+            // Released when closed, so the helper does not keep the activity alive.
+            onDismiss { listaModalDialog = null }
             when(title) {
                 is String -> title(text = title)
                 is Int -> title(res = title)

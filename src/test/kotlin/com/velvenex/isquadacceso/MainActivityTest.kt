@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -74,19 +75,29 @@ class MainActivityTest {
         assertFalse(prefs.getBoolean("autoLogin", true))
         assertNull(prefs.getString("usuario", null))
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun deniedCameraShowsTheExplanationAndAsksAgain() {
-        TestServer.login()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Denies the camera in the Dexter screen that [activity] started; [again] is whether Android may still ask. */
+    private fun deny(activity: MainActivity, again: Boolean) {
         val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val request = shadowOf(dexter).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(dexter.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, again)
+        val before = ShadowDialog.getLatestDialog()
         dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        TestServer.waitFor { TestServer.dialogTexts().contains(activity.getString(R.string.camara_description)) }
-
+        TestServer.waitFor { ShadowDialog.getLatestDialog() !== before && TestServer.dialogTexts().contains(activity.getString(R.string.camara_description)) }
         TestServer.clickDialog(WhichButton.POSITIVE)
-        assertEquals(DexterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun deniedCameraShowsTheExplanationAndAsksAgainUntilDeniedForGood() {
+        TestServer.login()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        deny(activity, again = true)
+        assertEquals(DexterActivity::class.java.name, shadowOf(activity).peekNextStartedActivity().component?.className)
+        deny(activity, again = false)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }
+        assertFalse(started.contains(DexterActivity::class.java.name))
     }
 }

@@ -37,4 +37,19 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun aRotatedSplashOpensLoginOnceAndAClosedOneNever() {
+        val rotated = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rotated.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(LoginActivity::class.java.name, shadowOf(rotated.get()).nextStartedActivity.component?.className)
+        assertNull(shadowOf(rotated.get()).nextStartedActivity)
+
+        val closed = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        closed.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(closed.get()).nextStartedActivity)
+    }
 }

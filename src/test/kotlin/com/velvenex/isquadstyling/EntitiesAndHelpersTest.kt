@@ -18,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.text.ParseException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -44,7 +47,9 @@ class EntitiesAndHelpersTest {
          "pruebas": [{"id": "5", "fechaIni": "2024-03-05 17:30:00"}],
          "federacionProvincial": [{"id": "1", "nombre": "federación madrileña"}],
          "federacionTerritorial": [{"id": "2", "nombre": "federación centro"}],
-         "paises": [{"codigo": "ES", "nombre": "ESPAÑA", "nombreIngles": "Spain"}]}
+         "paises": [{"codigo": "ES", "nombre": "ESPAÑA", "nombreIngles": "Spain"}],
+         "provincias": [{"id": "28", "nombre": "Madrid"}], "tipoDocumento": [{"id": "1", "nombre": "DNI"}],
+         "sexo": [{"id": "M", "nombre": "Mujer"}]}
     """
 
     @Test
@@ -64,6 +69,12 @@ class EntitiesAndHelpersTest {
         assertEquals(listOf("Federación Madrileña", "Federación Centro", "España"),
             listOf(data.federacionesProvinciales, data.federacionesTerritoriales, data.countries).map { it.single().toString() })
         assertFalse(gson.fromJson("""{"status": "KO", "error": "2001"}""", InitialDataResponse::class.java).isOK())
+
+        // it goes whole into a Bundle or an Intent
+        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(data) } }.toByteArray()
+        val copy = ObjectInputStream(bytes.inputStream()).readObject() as InitialDataResponse
+        assertEquals(listOf("Madrid", "DNI", "Mujer", "España"),
+            listOf(copy.provinces, copy.documentTypes, copy.sex, copy.countries).map { it.single().toString() })
     }
 
     @Test

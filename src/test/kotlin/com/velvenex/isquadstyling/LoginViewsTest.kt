@@ -111,6 +111,14 @@ class LoginViewsTest {
     }
 
     @Test
+    fun theLongConstructorStylesTheViewWithItsOwnValues() {
+        val view = LoginIsquadView(activity, attrs(), false, false, "Correo", "Acceder", "#FF0000", R.drawable.ic_logout)
+        activity.setContentView(view)
+        assertEquals(listOf("Correo", "Acceder", Color.RED, R.drawable.ic_logout), view.styling())
+        assertEquals(List(4) { View.GONE }, view.visibilities())
+    }
+
+    @Test
     fun withoutSportAndRoleTheSpinnersHideAndOnlyUserAndPasswordAreSent() {
         val view = loginIsquad(R.attr.isSport to "false", R.attr.isRole to "false")
         assertEquals(List(4) { View.GONE }, view.visibilities())

@@ -74,6 +74,18 @@ class NumberSelectorDialogTest {
     }
 
     @Test
+    fun aRotationRebuildsTheShownDialogWithoutItsArguments() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        NumberSelectorDialog(12, "Elige el dorsal", 7) { picked += it }.show(controller.get().supportFragmentManager, "numbers")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rebuilt = controller.get().supportFragmentManager.findFragmentByTag("numbers") as NumberSelectorDialog
+        assertTrue(rebuilt.dialog!!.isShowing)
+        assertEquals("", rebuilt.requireView().findViewById<TextView>(R.id.description_text).text)
+    }
+
+    @Test
     fun aRecycledCellDropsTheMark() {
         val dialog = show(max = 99, saved = 0)
         val recycler = dialog.requireView().findViewById<RecyclerView>(R.id.numbers_recycler)

@@ -3,6 +3,7 @@ package com.velvenex.isquadstyling
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Spinner
 import android.widget.SpinnerAdapter
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -120,5 +121,25 @@ class SpinnerAdaptersTest {
         temporada.setList(arrayListOf(Season("40", "2023/24", "0")), 2)
         temporada.setList(arrayListOf(Season("41", "2024/25", "1")), 2)
         assertShows(listOf("Selecciona una Temporada", "2024/25"), temporada)
+    }
+
+    @Test
+    fun aSpinnerFollowsItsAdapterWhenTheListChanges() {
+        val spinner = Spinner(activity).also { parent.addView(it) }
+        val changes = listOf<Pair<SpinnerAdapter, (SpinnerAdapter) -> Unit>>(
+            SpinnerCategoriaAdapter() to { (it as SpinnerCategoriaAdapter).setList(arrayListOf(Categoria())) },
+            SpinnerCompeticionAdapter() to { (it as SpinnerCompeticionAdapter).clearList() },
+            SpinnerTorneoAdapter() to { (it as SpinnerTorneoAdapter).setList(listOf(Torneo())) },
+            SpinerCategoriaAdapter() to { (it as SpinerCategoriaAdapter).setList(null, 1) },
+            SpinerFaseAdapter() to { (it as SpinerFaseAdapter).setList(arrayListOf(), 1) },
+            SpinerTorneoAdapter() to { (it as SpinerTorneoAdapter).setList(arrayListOf(), 1) },
+            SpinerTemporadaAdapter() to { (it as SpinerTemporadaAdapter).setList(arrayListOf(), 1) }
+        )
+        changes.forEach { (adapter, change) ->
+            spinner.adapter = adapter
+            assertEquals(0, spinner.count)
+            change(adapter)
+            assertEquals(adapter.javaClass.simpleName, 1, spinner.count)
+        }
     }
 }

@@ -86,6 +86,15 @@ class DialogHelperTest {
         assertFalse(dialog.isShowing)
         helper.showLoadingAlert(activity, show = true)
         assertNotSame(dialog, latest())
+
+        // a screen that closed without hiding it leaves the next screen a loader of its own
+        helper.showLoadingAlert(activity, show = false)
+        val closed = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        helper.showLoadingAlert(closed.get(), null, true)
+        closed.pause().stop().destroy()
+        helper.showLoadingAlert(activity, null, true)
+        assertSame(activity, latest().windowContext)
+        assertTrue(latest().isShowing)
     }
 
     @Test

@@ -65,13 +65,13 @@ class MainActivity : AppCompatActivity() {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {}
 
                 // A denial re-prompts from the dialog's OK button, so the camera request repeats
-                // until the user grants it.
+                // until the user grants it; a permanent denial is explained once, not asked again.
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
                     DialogHelper.getInstance().showOKAlert(
                         this@MainActivity,
                         resources.getString(R.string.camara_title),
                         resources.getString(R.string.camara_description)
-                    ) { checkPermission() }
+                    ) { if (!response.isPermanentlyDenied) checkPermission() }
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
@@ -99,7 +99,8 @@ class MainActivity : AppCompatActivity() {
             Pair.create(binding.imgToolbar, resources.getString(R.string.trans_img_misquad))
         )
         val intent = Intent(this, LoginActivity::class.java)
-        // This activity is not finished, so it stays on the back stack under LoginActivity.
+        // This activity is finished, so the logged-out screen does not stay under LoginActivity.
         startActivity(intent, options.toBundle())
+        finish()
     }
 }

@@ -5,11 +5,10 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.velvenex.isquadacceso.R
 import com.velvenex.isquadacceso.databinding.ActivitySplashBinding
 import com.velvenex.isquadacceso.module.login.LoginActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,16 +32,17 @@ class SplashActivity : AppCompatActivity() {
         }
         val animation = AnimationUtils.loadAnimation(this, R.anim.bounce_anim)
         binding.imgSplash.startAnimation(animation)
-        // GlobalScope is not tied to this activity, so the jump to login still fires after 3
-        // seconds even if the splash was closed.
-        GlobalScope.launch(Dispatchers.Main) {
+        // Tied to this activity, so the jump to login is cancelled if the splash is closed or
+        // recreated before the 3 seconds pass.
+        lifecycleScope.launch {
             delay(3000)
             toLogin()
         }
     }
 
     private fun toLogin() {
-        // The splash is not finished, so back from login returns to it.
+        // The splash is finished, so back from login never returns to it.
         startActivity(Intent(this, LoginActivity::class.java))
+        finish()
     }
 }

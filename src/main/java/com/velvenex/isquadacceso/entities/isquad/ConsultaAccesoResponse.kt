@@ -16,8 +16,7 @@ data class ConsultaAccesoResponse(
     ): RestBaseObject() {
 
     fun nombreCompleto(): String {
-        // A null name or surname is printed as the text "null", and a missing part still leaves
-        // the joining space.
-        return "$nombre $apellidos"
+        // A missing name or surname is left out, with no joining space.
+        return listOfNotNull(nombre, apellidos).joinToString(" ")
     }
 }

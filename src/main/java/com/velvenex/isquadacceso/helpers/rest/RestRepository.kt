@@ -206,8 +206,8 @@ class RestRepository : RestBaseRepository() {
                 override fun onSuccess(response: DatosInicialesResponse) {
                     if (response.isOK()) {
                         // Clearing before adding makes the shared list mirror this response
-                        // instead of accumulating across calls.
-                        response.ubicaciones.let {
+                        // instead of accumulating across calls; without locations the list stays.
+                        response.ubicaciones?.let {
                             RestConstants.ubicaciones.clear()
                             RestConstants.ubicaciones.addAll(it)
                         }

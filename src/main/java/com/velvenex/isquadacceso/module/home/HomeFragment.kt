@@ -31,9 +31,11 @@ class HomeFragment : Fragment() {
     private var act: Activity? = null
     private val viewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
     /**
-     * Holds the pending task that hides the result panel; cleared before leaving for the scanner.
+     * Holds the pending task that hides the result panel; removed from [handler] before leaving
+     * for the scanner.
      */
     var runnable: Runnable?= null
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -61,6 +63,7 @@ class HomeFragment : Fragment() {
                 // scan.
                 RestConstants.tipoAcceso = 1
                 RestConstants.resultadoScanner = null
+                runnable?.let { handler.removeCallbacks(it) }
                 runnable = null
                 val extras = FragmentNavigatorExtras()
                 val action = HomeFragmentDirections.navigateHomeScanner()
@@ -70,6 +73,7 @@ class HomeFragment : Fragment() {
                 // Same flow as entry, but 0 marks an exit for the result text.
                 RestConstants.tipoAcceso = 0
                 RestConstants.resultadoScanner = null
+                runnable?.let { handler.removeCallbacks(it) }
                 runnable = null
                 val extras = FragmentNavigatorExtras()
                 val action = HomeFragmentDirections.navigateHomeScanner()
@@ -146,9 +150,8 @@ class HomeFragment : Fragment() {
                     descriptionTextView.visibility = View.VISIBLE
                 }
                 runnable?.let {
-                    // Hides the result after 10000 ms (10 s); the posted task is not cancelled if
-                    // the view goes away first.
-                    Handler(Looper.getMainLooper()).postDelayed(it,10000)
+                    // Hides the result after 10000 ms (10 s); leaving for the scanner removes it.
+                    handler.postDelayed(it,10000)
                 }
             }
 

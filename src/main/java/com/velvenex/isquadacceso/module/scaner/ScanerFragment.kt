@@ -72,8 +72,8 @@ class ScanerFragment: Fragment() {
             scannerView.onResultListener { result ->
                 DialogHelper.getInstance().showLoadingAlert(act!!,null, true)
                 Log.e("Resultado:",result)
-                // A missing location or access type returns to the previous screen; a missing
-                // token sends the user back to login.
+                // The loader is hidden first when something is missing: a missing location or access
+                // type returns to the previous screen; a missing token sends the user back to login.
                 RestConstants.ubicacionSelected?.let { ubicacion ->
                     RestConstants.tipoAcceso?.let { tipoAcceso ->
                         RestConstants.usuario?.loginData?.token?.let { token ->
@@ -84,9 +84,9 @@ class ScanerFragment: Fragment() {
                                 esEntrada = tipoAcceso.toString(),
                                 idAcreditacion = result
                             )
-                        } ?: (act as MainActivity).onBackToLogin()
-                    } ?: findNavController().popBackStack()
-                } ?: findNavController().popBackStack()
+                        } ?: run { DialogHelper.getInstance().showLoadingAlert(act!!, null, false); (act as MainActivity).onBackToLogin() }
+                    } ?: run { DialogHelper.getInstance().showLoadingAlert(act!!, null, false); findNavController().popBackStack() }
+                } ?: run { DialogHelper.getInstance().showLoadingAlert(act!!, null, false); findNavController().popBackStack() }
             }
 
         }

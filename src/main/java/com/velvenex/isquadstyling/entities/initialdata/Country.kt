@@ -1,6 +1,7 @@
 package com.velvenex.isquadstyling.entities.initialdata
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import com.velvenex.isquadstyling.helpers.extensions.capitalizeEachWord
 
 data class Country(
@@ -9,7 +10,7 @@ data class Country(
         @SerializedName("nombre")
         val nombre: String,
         @SerializedName("nombreIngles")
-        val nombreIngles: String) {
+        val nombreIngles: String) : Serializable {
     /**
      * Only the Spanish name is shown, capitalized; nombreIngles is never used for display.
      */

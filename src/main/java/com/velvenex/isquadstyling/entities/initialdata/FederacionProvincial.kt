@@ -1,6 +1,7 @@
 package com.velvenex.isquadstyling.entities.initialdata
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import com.velvenex.isquadstyling.helpers.extensions.capitalizeEachWord
 
 /**
@@ -22,7 +23,7 @@ data class FederacionProvincial(
         @SerializedName("urlImagen")
         val urlImagen: String,
         @SerializedName("idClienteIspot")
-        val idClienteIspot: String?) {
+        val idClienteIspot: String?) : Serializable {
     /**
      * Displays the capitalized nombre, not nombreMovil; the string flags isTerritorial and activa
      * are not checked here.

@@ -1,6 +1,7 @@
 package com.velvenex.isquadstyling.entities.initialdata
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import com.velvenex.isquadstyling.helpers.extensions.capitalizeEachWord
 
 /**
@@ -17,7 +18,7 @@ data class FederacionTerritorial(
         @SerializedName("asunto") val asunto: String?,
         @SerializedName("activa") val activa: String,
         @SerializedName("urlImagen") val urlImagen: String,
-        @SerializedName("idClienteIspot") val idClienteIspot: String?) {
+        @SerializedName("idClienteIspot") val idClienteIspot: String?) : Serializable {
     /**
      * Returns only the capitalized name, so list widgets that render items by toString show it
      * without an adapter.

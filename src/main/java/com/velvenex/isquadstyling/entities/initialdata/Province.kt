@@ -1,6 +1,7 @@
 package com.velvenex.isquadstyling.entities.initialdata
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Province(
 	@SerializedName("id")
@@ -8,7 +9,7 @@ data class Province(
 	@SerializedName("idComunidad")
 	val idComunidad: String,
 	@SerializedName("nombre")
-	val nombre: String) {
+	val nombre: String) : Serializable {
 
 	/**
 	 * Returns only the display name, so adapters or views that call toString show nombre and not

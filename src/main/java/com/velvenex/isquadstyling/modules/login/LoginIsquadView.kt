@@ -43,7 +43,7 @@ class LoginIsquadView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     /**
      * Runs before any secondary constructor body, so initView, initListeners and both fetches use
-     * the XML or default values, not those passed to the long constructor.
+     * the XML or default values; the long constructor then applies its own values with initView.
      */
     init {
         binding = ViewLoginIsquadBinding.inflate(LayoutInflater.from(context), this, true)
@@ -77,7 +77,7 @@ class LoginIsquadView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     /**
      * Values set here arrive after init has already styled the view and started the fetches, so
-     * the flags and texts change stored fields only and are not reapplied to the layout.
+     * initView styles the layout again with them; the fetches are not started again.
      */
     constructor(context: Context, attrs: AttributeSet, isSport: Boolean, isRole: Boolean = false, userPlaceholder: String, buttonText: String, colorCardView: String, @DrawableRes logoImage: Int?, completionEnviar: ((
         clienteRRHH: ClienteRRHH?,
@@ -94,6 +94,7 @@ class LoginIsquadView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         this.completionEnviar = completionEnviar
         this.showSportErrorDialog = showSportErrorDialog
         this.showRolErrorDialog = showRolErrorDialog
+        initView()
     }
 
     private fun initView() = with(binding) {

@@ -16,13 +16,13 @@ import com.velvenex.isquadstyling.modules.numberselectordialog.recyclerview.Numb
 
 /**
  * The constructor arguments are not kept in a Bundle, so they are lost if the fragment is rebuilt
- * after a configuration change.
+ * after a configuration change: it is then rebuilt with the defaults.
  */
 class NumberSelectorDialog(
     var maxNumber: Int = 50,
-    var explanation: String,
-    var savedNumberSelected: Int,
-    var numberSelectedListener: (Int) -> Unit
+    var explanation: String = "",
+    var savedNumberSelected: Int = -1,
+    var numberSelectedListener: (Int) -> Unit = {}
 ) : DialogFragment() {
     private var _binding: NumberSelectorDialogBinding? = null
     private var numberAdapter: NumberSelectorAdapter? = null

@@ -28,16 +28,12 @@ class SpinnerCategoriaAdapter : BaseAdapter(), SpinnerAdapter {
         return 1
     }
 
-    /**
-     * Observers are never registered, so notifyDataSetChanged from setList reaches no observer
-     * through this adapter.
-     */
     override fun registerDataSetObserver(observer: DataSetObserver) {
-
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
-
+        super.unregisterDataSetObserver(observer)
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -29,11 +29,11 @@ class SpinnerCompeticionAdapter : BaseAdapter(), SpinnerAdapter {
     }
 
     override fun registerDataSetObserver(observer: DataSetObserver) {
-
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
-
+        super.unregisterDataSetObserver(observer)
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

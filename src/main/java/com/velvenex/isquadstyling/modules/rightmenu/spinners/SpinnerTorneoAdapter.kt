@@ -101,7 +101,7 @@ class SpinnerTorneoAdapter : BaseAdapter(), SpinnerAdapter {
     }
 
     /**
-     * Empties the list in place, so getCount becomes 0 while isEmpty still reports false.
+     * Empties the list in place, so getCount becomes 0 and isEmpty reports true.
      */
     fun clearList() {
         this.listTorneo!!.clear()
@@ -120,20 +120,16 @@ class SpinnerTorneoAdapter : BaseAdapter(), SpinnerAdapter {
         return false
     }
 
-    /**
-     * Always false, even when the list holds no items.
-     */
     override fun isEmpty(): Boolean {
-        return false
+        return count == 0
     }
 
-    // Observers are intentionally not registered
     override fun registerDataSetObserver(observer: DataSetObserver) {
-
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
-
+        super.unregisterDataSetObserver(observer)
     }
 
 }

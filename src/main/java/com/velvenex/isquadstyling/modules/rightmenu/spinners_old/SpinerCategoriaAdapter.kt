@@ -77,13 +77,12 @@ class SpinerCategoriaAdapter : BaseAdapter(), SpinnerAdapter {
         return false
     }
 
-    // Observers are intentionally not registered
     override fun registerDataSetObserver(observer: DataSetObserver) {
-
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
-
+        super.unregisterDataSetObserver(observer)
     }
 
     override fun isEmpty(): Boolean {

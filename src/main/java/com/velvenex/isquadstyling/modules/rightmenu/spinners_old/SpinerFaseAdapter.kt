@@ -72,17 +72,16 @@ class SpinerFaseAdapter : BaseAdapter(), SpinnerAdapter {
         return false
     }
 
-    // Observers are intentionally not registered
     override fun registerDataSetObserver(observer: DataSetObserver) {
-
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
-
+        super.unregisterDataSetObserver(observer)
     }
 
     override fun isEmpty(): Boolean {
-        return false
+        return count == 0
     }
 
     /**

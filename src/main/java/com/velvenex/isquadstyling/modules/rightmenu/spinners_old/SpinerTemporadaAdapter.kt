@@ -73,11 +73,12 @@ class SpinerTemporadaAdapter : BaseAdapter(), SpinnerAdapter {
         return false
     }
 
-    // Observers are intentionally not registered
     override fun registerDataSetObserver(observer: DataSetObserver) {
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
+        super.unregisterDataSetObserver(observer)
     }
 
     override fun isEmpty(): Boolean {

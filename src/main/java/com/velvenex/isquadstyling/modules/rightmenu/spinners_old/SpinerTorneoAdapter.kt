@@ -29,7 +29,7 @@ class SpinerTorneoAdapter : BaseAdapter(), SpinnerAdapter {
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
-
+        super.unregisterDataSetObserver(observer)
     }
 
     override fun getItemId(position: Int): Long {
@@ -38,7 +38,7 @@ class SpinerTorneoAdapter : BaseAdapter(), SpinnerAdapter {
     }
 
     override fun registerDataSetObserver(observer: DataSetObserver) {
-
+        super.registerDataSetObserver(observer)
     }
 
     override fun getCount(): Int {
@@ -78,7 +78,7 @@ class SpinerTorneoAdapter : BaseAdapter(), SpinnerAdapter {
     }
 
     override fun isEmpty(): Boolean {
-        return false
+        return count == 0
     }
 
 
