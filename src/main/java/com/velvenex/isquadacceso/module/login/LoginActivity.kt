@@ -19,6 +19,11 @@ import com.velvenex.tooolsdialog.DialogHelper
 import java.util.UUID
 
 /**
+ * Log tag named after LoginActivity.
+ */
+const val TAG = "LoginActivity"
+
+/**
  * Login screen; it can skip the form by using a saved session.
  */
 class LoginActivity : AppCompatActivity() {

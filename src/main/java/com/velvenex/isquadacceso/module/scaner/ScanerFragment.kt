@@ -25,6 +25,11 @@ import com.velvenex.isquadacceso.module.MainActivity
 import com.velvenex.tooolsdialog.DialogHelper
 
 /**
+ * Top-level constant, visible package-wide under this name.
+ */
+const val TAG = "ScanerFragment"
+
+/**
  * Scans an accreditation code and queries access for the selected location and access type held in
  * RestConstants.
  */
