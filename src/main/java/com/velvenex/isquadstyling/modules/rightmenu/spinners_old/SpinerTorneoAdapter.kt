@@ -21,9 +21,9 @@ class SpinerTorneoAdapter : BaseAdapter(), SpinnerAdapter {
     private var tipoSpinner: Int = 1
 
 
-    override fun getDropDownView(position: Int, cnvtView: View?, prnt: ViewGroup): View? {
-        val layoutInflater = LayoutInflater.from(prnt.context)
-        val view = layoutInflater.inflate(R.layout.viewholder_spinner_text_down, prnt, false)
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View? {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val view = layoutInflater.inflate(R.layout.viewholder_spinner_text_down, parent, false)
         view.findViewById<TextView>(R.id.spinerTextDown).text = listTorneo[position].name()
         return view
     }
@@ -58,14 +58,14 @@ class SpinerTorneoAdapter : BaseAdapter(), SpinnerAdapter {
     }
 
 
-    override fun getView(position: Int, cnvtView: View?, prnt: ViewGroup): View {
-        val layoutInflater = LayoutInflater.from(prnt.context)
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val layoutInflater = LayoutInflater.from(parent.context)
         var view: View? = null
         // tipoSpinner 1 uses the favourites layout for the closed spinner; 2 uses the plain text
         // layout.
         when (tipoSpinner) {
-            1 -> view = layoutInflater.inflate(R.layout.viewholder_spinner_text_favoritos, prnt, false)
-            2 -> view = layoutInflater.inflate(R.layout.viewholder_spinner_text, prnt, false)
+            1 -> view = layoutInflater.inflate(R.layout.viewholder_spinner_text_favoritos, parent, false)
+            2 -> view = layoutInflater.inflate(R.layout.viewholder_spinner_text, parent, false)
         }
         if (view != null) {
             view.findViewById<TextView>(R.id.spinerText).text = listTorneo[position].name()
