@@ -126,7 +126,7 @@ class DialogHelper {
             }
             // tint the icon with the default color when one is configured; else show it untinted
             if(icon!=null && colorDefault!=null){
-                val icoDraw = AppCompatResources.getDrawable(activity,icon!!)
+                val icoDraw = AppCompatResources.getDrawable(activity,icon)
                 if(icoDraw!=null){
                     val icoColor = icoDraw.mutate()
                     icoColor.setColorFilter(ContextCompat.getColor(context, colorDefault!!), PorterDuff.Mode.SRC_IN)
@@ -134,7 +134,7 @@ class DialogHelper {
                 }else{
                     // If the resource cannot be loaded as a drawable, the raw resource id is
                     // passed through untinted.
-                    icon(res = icon!!)
+                    icon(res = icon)
                 }
             } else if(icon!=null) {
                 icon(res = icon)

@@ -49,7 +49,7 @@ class ScanerFragment: Fragment() {
      * LiveData observer on [ScanerViewModel.consultaAccesoReceived]
      */
     private val consultaAccesoObserver = Observer<Resource<ConsultaAccesoResponse>> { resource ->
-        this@ScanerFragment.onConsultaAccesoChanged(resource)
+        onConsultaAccesoChanged(resource)
     }
 
     override fun onCreateView(
@@ -83,7 +83,7 @@ class ScanerFragment: Fragment() {
                     RestConstants.tipoAcceso?.let { tipoAcceso ->
                         RestConstants.usuario?.loginData?.token?.let { token ->
                             DialogHelper.getInstance().showLoadingAlert(act!!, null, true)
-                            this@ScanerFragment.viewModel.callConsultaAcceso(
+                            viewModel.callConsultaAcceso(
                                 token = token,
                                 idUbicacion = ubicacion.id,
                                 esEntrada = tipoAcceso.toString(),
@@ -98,18 +98,18 @@ class ScanerFragment: Fragment() {
 
         // Observers are registered after the scanner listener, but before any result can arrive
         // from a scan.
-        this@ScanerFragment.initObservers()
+        initObservers()
     }
 
     override fun onResume() {
         super.onResume()
         // Refreshed on every resume so the labels follow the current location and access type.
-        this@ScanerFragment.loadViews()
+        loadViews()
     }
 
     fun loadViews() {
         binding.apply {
-            (RestConstants.ubicacionSelected)?.let { ubicacionModel ->
+            RestConstants.ubicacionSelected?.let { ubicacionModel ->
                 pabellonTextView.text = ubicacionModel.nombre
                 Glide.with(act!!)
                     .load(ubicacionModel.urlBoton)
@@ -117,7 +117,7 @@ class ScanerFragment: Fragment() {
                     .into(ubicacionScannerImageView)
             } ?: findNavController().popBackStack()
 
-            (RestConstants.tipoAcceso)?.let { access ->
+            RestConstants.tipoAcceso?.let { access ->
                 when (access) {
                     // 0 shows the exit prompt and 1 the entry prompt; any other value leaves the
                     // text unchanged.

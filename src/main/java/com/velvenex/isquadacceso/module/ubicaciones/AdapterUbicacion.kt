@@ -34,7 +34,7 @@ class AdapterUbicacion(
     }
 
     override fun onBindViewHolder(holder: UbicacionViewHolder, position: Int) {
-        ubicacionList?.let { list ->
+        ubicacionList.let { list ->
             holder.render(list[position], context)
             // The listener is set again on every bind, so a recycled card never keeps the callback
             // of its previous item.
@@ -47,7 +47,7 @@ class AdapterUbicacion(
     }
 
     override fun getItemCount(): Int {
-        return if (ubicacionList == null) 0 else ubicacionList!!.size
+        return ubicacionList.size
     }
 
     class UbicacionViewHolder (private val binding: ViewholderUbicacionBinding) :

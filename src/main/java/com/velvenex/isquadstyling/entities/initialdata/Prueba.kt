@@ -67,20 +67,20 @@ data class Prueba(
         val sdf2 = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
 
         if (fechaIni != null) {
-            fechaIniDate = sdf.parse(fechaIni!!)
+            fechaIniDate = sdf.parse(fechaIni)
             fechaIniStr = sdf2.format(fechaIniDate!!)
         }
         if (fechaFin != null) {
-            fechaFinDate = sdf.parse(fechaFin!!)
+            fechaFinDate = sdf.parse(fechaFin)
             fechaFinStr = sdf2.format(fechaFinDate!!)
         }
         if (fechaIniInscripcion != null) {
             // Registration dates keep only their display string; no Date is kept for them.
-            val fechaIniInscripcionDate = sdf.parse(fechaIniInscripcion!!)
+            val fechaIniInscripcionDate = sdf.parse(fechaIniInscripcion)
             fechaIniInscripcionStr = sdf2.format(fechaIniInscripcionDate!!)
         }
         if (fechaFinInscripcion != null) {
-            val fechaFinInscripcionDate = sdf.parse(fechaFinInscripcion!!)
+            val fechaFinInscripcionDate = sdf.parse(fechaFinInscripcion)
             fechaFinInscripcionStr = sdf2.format(fechaFinInscripcionDate!!)
         }
     }
