@@ -26,8 +26,8 @@ class LoginViewModel : ViewModel() {
          */
         fun callLogin(user: String, password: String, uniqueID: String) {
                 RestRepository.getInstance().login(user, password, uniqueID, object: RestApiCallback<LoginResponse> {
-                        override fun onSuccess(params: LoginResponse) {
-                                loginReceived.value = Resource.success(params)
+                        override fun onSuccess(response: LoginResponse) {
+                                loginReceived.value = Resource.success(response)
                         }
 
                         // Uses the localized message when it is non-empty and otherwise falls back
@@ -50,8 +50,8 @@ class LoginViewModel : ViewModel() {
 
         fun callDatosIniciales(token: String) {
                 RestRepository.getInstance().datosIniciales(token, object: RestApiCallback<DatosInicialesResponse> {
-                        override fun onSuccess(params: DatosInicialesResponse) {
-                                datosInicialesReceived.value = Resource.success(params)
+                        override fun onSuccess(response: DatosInicialesResponse) {
+                                datosInicialesReceived.value = Resource.success(response)
                         }
 
                         // Same fallback as login: an empty or null localized message is replaced

@@ -27,8 +27,8 @@ class ScanerViewModel : ViewModel() {
                                esEntrada:String) {
                 RestRepository.getInstance().consultaAcceso(token, idAcreditacion,
                         idUbicacion, esEntrada, object: RestApiCallback<ConsultaAccesoResponse> {
-                        override fun onSuccess(params: ConsultaAccesoResponse) {
-                                consultaAccesoReceived.value = Resource.success(params)
+                        override fun onSuccess(response: ConsultaAccesoResponse) {
+                                consultaAccesoReceived.value = Resource.success(response)
                         }
 
                         // Prefers the localized message and falls back to toString() when it is
