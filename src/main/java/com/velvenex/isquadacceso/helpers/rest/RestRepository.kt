@@ -182,7 +182,7 @@ class RestRepository : RestBaseRepository() {
                     } else {
                         // Only "2001" reaches the caller as its own code; every other non-OK
                         // response becomes the generic invalid-login error.
-                        if (response.error == "2001") {
+                        if (response.error == ErrorHelper.SESSION_EXPIRED.toString()) {
                             callback.onFailure(Error(response.error))
                         } else {
                             callback.onFailure(Error(ErrorHelper.loginNoValido))
@@ -213,7 +213,7 @@ class RestRepository : RestBaseRepository() {
                         }
                         callback.onSuccess(response)
                     } else {
-                        if (response.error == "2001") {
+                        if (response.error == ErrorHelper.SESSION_EXPIRED.toString()) {
                             callback.onFailure(Error(response.error))
                         } else {
                             callback.onFailure(Error(ErrorHelper.loginNoValido))
@@ -244,7 +244,7 @@ class RestRepository : RestBaseRepository() {
                     } else {
                         // Here "2001" becomes the invalid-login error, unlike login and
                         // datosIniciales, which pass the raw "2001" code as the message.
-                        if (response.error == "2001") {
+                        if (response.error == ErrorHelper.SESSION_EXPIRED.toString()) {
                             callback.onFailure(Error(ErrorHelper.loginNoValido))
                         } else {
                             callback.onSuccess(response)
